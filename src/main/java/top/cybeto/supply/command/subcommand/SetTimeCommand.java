@@ -1,0 +1,28 @@
+package top.cybeto.supply.command.subcommand;
+
+import org.bukkit.command.CommandSender;
+
+import top.cybeto.supply.command.util.SubCommand;
+import top.cybeto.supply.manager.SupplyManager;
+import top.cybeto.supply.module.Supply;
+
+/**
+ * Expects args[1] as the supply id and args[2] as whole seconds.
+ */
+public class SetTimeCommand implements SubCommand{
+
+	@Override
+	public void excuse(CommandSender sender, String[] args) {
+		SupplyManager manager = SupplyManager.getInstance();
+		Supply supply = manager.getSupply(args[1]);
+		if(supply==null){
+			sender.sendMessage("§c空投管理器中无此空投!");
+			return ;
+		}
+		// Stored in milliseconds, e.g. 30 seconds becomes 30000.
+		supply.setRefreshTime(Integer.valueOf(args[2])*1000);
+		sender.sendMessage("§c成功设置空投刷新时间!");
+		return ;
+	}
+
+}
