@@ -26,6 +26,7 @@ public class Entry extends JavaPlugin {
 		// deserialized.
 		ConfigurationSerialization.registerClass(Supply.class);
 		ConfigurationSerialization.registerClass(ILocation.class);
+		SupplyManager.getInstance();
 		this.getCommand("sp").setExecutor(new CommandHandler());
 	}
 	

@@ -33,6 +33,7 @@ public final class SupplyManager extends AbstractManager<Supply> {
 
     public void removeSupply(Supply supply) {
         getList().remove(supply);
+        new File(dataMkdir, supply.getId() + ".yml").delete();
     }
 
     public boolean hasSupply(String id) {
@@ -78,14 +79,19 @@ public final class SupplyManager extends AbstractManager<Supply> {
 
     private SupplyManager() {
         this.dataMkdir = new File(Entry.getInstance().getDataFolder(), "data");
+        FileConfigurationUtil.createMkdir(dataMkdir);
+        for (File dataFile : dataMkdir.listFiles((dir, name) -> name.endsWith(".yml"))) {
+            addSupply((Supply) FileConfigurationUtil.getFileConfiguration(dataFile).get("supply"));
+        }
         // Runs every 20 ticks, which is one second at the normal tick rate.
         new BukkitRunnable() {
             @Override
             public void run() {
                 for (Supply supply : getList()) {
-                    // Supplies missing any of the three messages are never refreshed, because
-                    // refresh() broadcasts all of them.
-                    if (supply.getMiddleMessage() == null ||
+                    // Supplies not started or missing any of the three messages are never refreshed,
+                    // because refresh() broadcasts all of them.
+                    if (!supply.isStart() ||
+                            supply.getMiddleMessage() == null ||
                             supply.getStartMessage() == null ||
                             supply.getEndMessage() == null
                     ) {

@@ -55,10 +55,12 @@ public class Supply implements ConfigurationSerializable {
 
     public void refresh() {
         // An empty locations or numbers list makes get() throw here.
-        ILocation iLocation = locations.get((int) (Math.random() * (locations.size() - 1)));
-        int number = numbers.get((int) (Math.random() * (numbers.size() - 1)));
+        ILocation iLocation = locations.get((int) (Math.random() * locations.size()));
+        int number = numbers.get((int) (Math.random() * numbers.size()));
 
         Location location = iLocation.getLocation();
+        // The expected landing time, so the timer starts no other countdown before this one has landed.
+        setLastRefreshTime(System.currentTimeMillis() / 1000L + refreshTime);
 
 
 
@@ -93,7 +95,7 @@ public class Supply implements ConfigurationSerializable {
                     int i = 0; i < number; i++) {
                     // Slots are picked at random, so repeated picks overwrite each other. The
                     // chest can end up holding fewer than "number" stacks.
-                    inventory.setItem((int) (Math.random() * (inventory.getSize() - 1)), items.get((int) (Math.random() * (items.size() - 1))));
+                    inventory.setItem((int) (Math.random() * inventory.getSize()), items.get((int) (Math.random() * items.size())));
 
                 }
                 Bukkit.broadcastMessage(endMessage.replace('&', '§')

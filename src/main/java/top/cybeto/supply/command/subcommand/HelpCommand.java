@@ -18,7 +18,7 @@ public class HelpCommand implements SubCommand{
 		sender.sendMessage("§c/sp setMiddleMessage [空投名] [提醒] §e//空投降落倒计时至一半(支持[x][y][z])");
 		sender.sendMessage("§c/sp setEndMessage [空投名] [提醒] §e//空投降落的提醒(支持[x][y][z])");
 		sender.sendMessage("§c/sp addRefresh [空投名] §e//在你脚下设置一个空投刷新点");
-		sender.sendMessage("§c/sp start [空投名] §e//此空投将开始进行刷新(重启服务器可达到同样的效果)");
+		sender.sendMessage("§c/sp setStart [空投名] §e//此空投将开始进行刷新(重启服务器可达到同样的效果)");
 		sender.sendMessage("§c/sp add [空投名] §e//将你手中的物品添加至空投可能出现的物品堆中");
 		sender.sendMessage("§c/sp setNumber [空投名] [数量-数量] §e//设置一个空投内可能出现的物品数  最大几率性(0-54)");
 		sender.sendMessage("§c/sp remove [空投名] §e//删除一个空投");

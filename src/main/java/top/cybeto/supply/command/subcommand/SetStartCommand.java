@@ -24,6 +24,7 @@ public class SetStartCommand implements SubCommand{
 			sender.sendMessage("§c请配置完整再进行刷新!");
 			return ;
 		}
+		supply.setStart(true);
 		sender.sendMessage("§c空投开始刷新!");
 		return ;
 	}

@@ -19,8 +19,8 @@ public class SetTimeCommand implements SubCommand{
 			sender.sendMessage("§c空投管理器中无此空投!");
 			return ;
 		}
-		// Stored in milliseconds, e.g. 30 seconds becomes 30000.
-		supply.setRefreshTime(Integer.valueOf(args[2])*1000);
+		// Stored in seconds, as Supply keeps refreshTime.
+		supply.setRefreshTime(Integer.valueOf(args[2]));
 		sender.sendMessage("§c成功设置空投刷新时间!");
 		return ;
 	}

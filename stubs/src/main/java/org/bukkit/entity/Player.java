@@ -1,0 +1,41 @@
+// Stand-in for the Bukkit API (not the real one): the stand-in server's one player.
+package org.bukkit.entity;
+
+import java.io.PrintStream;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
+
+public class Player implements CommandSender {
+
+    private final PrintStream out;
+    public Location location;
+    /** Null for an empty hand. */
+    public ItemStack itemInHand;
+    /** An op has every permission; a player who is not op has none. */
+    public boolean op = true;
+
+    public Player(PrintStream out, Location location) {
+        this.out = out;
+        this.location = location;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        out.println(message);
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return op;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemInHand;
+    }
+}
