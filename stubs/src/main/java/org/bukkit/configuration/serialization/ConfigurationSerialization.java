@@ -12,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
 public final class ConfigurationSerialization {
 
     /** The key that holds an object's class name in its map. */
-    public static final String TYPE_KEY = "==";
+    private static final String TYPE_KEY = "==";
 
     private static final Map<String, Class<? extends ConfigurationSerializable>> classes = new HashMap<>();
 
