@@ -1,7 +1,7 @@
 // Stand-in for a Minecraft server (not a real one, nor part of the plug-in): it loads one plug-in jar or
 // classes folder as a server does, holds one world and one player who is op, ticks 20 times a second and
-// takes a line of standard input at a time: "/sp ...", tp X Y Z, hold [MATERIAL [AMOUNT]], op, deop,
-// look X Y Z, stop. What players are told prints to standard output in UTF-8.
+// takes a line of standard input at a time: "/sp ..." (the player's), "sp ..." (the console's), tp X Y Z,
+// hold [MATERIAL [AMOUNT]], op, deop, look X Y Z, stop. What senders are told prints to standard output in UTF-8.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -24,6 +24,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.stream.Collectors;
 
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -38,6 +39,18 @@ public class StandInServer {
     public final PrintStream out;
     public final World world = new World("world");
     public final Player player;
+    /** The console, which has every permission. */
+    private final CommandSender console = new CommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            out.println(message);
+        }
+
+        @Override
+        public boolean hasPermission(String permission) {
+            return true;
+        }
+    };
     private final JavaPlugin plugin;
     private final String name;
     private final List<Task> tasks = new ArrayList<>();
@@ -125,7 +138,7 @@ public class StandInServer {
                     player.location = at(words);
                     break;
                 case "hold":
-                    player.itemInHand = words.length < 2 ? null
+                    player.itemInHand = words.length < 2 ? new ItemStack(Material.AIR, 0)
                             : new ItemStack(Material.valueOf(words[1].toUpperCase()), words.length < 3 ? 1 : Integer.parseInt(words[2]));
                     break;
                 case "op":
@@ -142,11 +155,13 @@ public class StandInServer {
                     plugin.onDisable();
                     return false;
                 default:
-                    PluginCommand command = words[0].startsWith("/") ? plugin.getCommand(words[0].substring(1)) : null;
+                    boolean typedByPlayer = words[0].startsWith("/");
+                    String label = typedByPlayer ? words[0].substring(1) : words[0];
+                    PluginCommand command = plugin.getCommand(label);
                     if (command == null) {
                         out.println("[Server] Unknown line: " + line);
                     } else {
-                        command.execute(player, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+                        command.execute(typedByPlayer ? player : console, label, Arrays.copyOfRange(words, 1, words.length));
                     }
             }
         } catch (RuntimeException e) {

@@ -63,6 +63,11 @@ public class CommandHandler implements CommandExecutor{
 			sender.sendMessage("§c缺少权限: supply.command."+args[0]);
 			return true;
 		}
+		// Every sub-command but help reads the supply id from args[1].
+		if(args.length<2 && !args[0].equals("help")){
+			sender.sendMessage("§c请输入空投名!");
+			return true;
+		}
 		map.get(args[0]).excuse(sender, args);
 		return true;
 	}

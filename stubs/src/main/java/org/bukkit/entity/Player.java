@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.io.PrintStream;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 
@@ -11,8 +12,8 @@ public class Player implements CommandSender {
 
     private final PrintStream out;
     public Location location;
-    /** Null for an empty hand. */
-    public ItemStack itemInHand;
+    /** An air stack for an empty hand, as a server gives. */
+    public ItemStack itemInHand = new ItemStack(Material.AIR, 0);
     /** An op has every permission; a player who is not op has none. */
     public boolean op = true;
 

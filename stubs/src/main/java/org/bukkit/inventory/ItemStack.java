@@ -21,6 +21,10 @@ public class ItemStack implements ConfigurationSerializable {
         this(Material.valueOf((String) map.get("type")), ((Number) map.get("amount")).intValue());
     }
 
+    public Material getType() {
+        return type;
+    }
+
     @Override
     public Map<String, Object> serialize() {
         Map<String, Object> map = new LinkedHashMap<>();

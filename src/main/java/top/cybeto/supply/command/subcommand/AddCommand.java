@@ -1,5 +1,6 @@
 package top.cybeto.supply.command.subcommand;
 
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -9,7 +10,7 @@ import top.cybeto.supply.manager.SupplyManager;
 import top.cybeto.supply.module.Supply;
 
 /**
- * Expects args[1] as the supply id. The sender is cast to Player, so it must be a player.
+ * Expects args[1] as the supply id. The sender is cast to Player, so any other sender is refused.
  */
 public class AddCommand implements SubCommand{
 
@@ -21,8 +22,13 @@ public class AddCommand implements SubCommand{
 			sender.sendMessage("§c空投管理器中无此空投!");
 			return ;
 		}
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§c只有玩家可以使用此命令!");
+			return ;
+		}
 		ItemStack item = ((Player) sender).getItemInHand();
-		if(item==null){
+		// An empty hand gives an air stack.
+		if(item==null || item.getType()==Material.AIR){
 			sender.sendMessage("§c物品不可为空!");
 			return ;
 		}

@@ -9,7 +9,7 @@ import top.cybeto.supply.module.ILocation;
 import top.cybeto.supply.module.Supply;
 
 /**
- * Expects args[1] as the supply id. The sender is cast to Player, so it must be a player.
+ * Expects args[1] as the supply id. The sender is cast to Player, so any other sender is refused.
  */
 public class AddRefreshCommand implements SubCommand{
 
@@ -19,6 +19,10 @@ public class AddRefreshCommand implements SubCommand{
 		Supply supply = manager.getSupply(args[1]);
 		if(supply==null){
 			sender.sendMessage("§c空投管理器中无此空投!");
+			return ;
+		}
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§c只有玩家可以使用此命令!");
 			return ;
 		}
 		// The refresh point is the player's current position, wrapped so it can be serialized.
