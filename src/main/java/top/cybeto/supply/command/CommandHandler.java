@@ -48,7 +48,7 @@ public class CommandHandler implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// A bare "/sp" shows help without any permission check.
 		if(args.length<=0){
-			map.get("help").excuse(sender, args);
+			map.get("help").execute(sender, args);
 			return true;
 		}
 		// Lower-cased in place, so the sub-command also receives the normalised name in args[0].
@@ -68,7 +68,7 @@ public class CommandHandler implements CommandExecutor{
 			sender.sendMessage("§c请输入空投名!");
 			return true;
 		}
-		map.get(args[0]).excuse(sender, args);
+		map.get(args[0]).execute(sender, args);
 		return true;
 	}
 

@@ -12,7 +12,7 @@ import top.cybeto.supply.module.Supply;
 public class CreateCommand implements SubCommand{
 
 	@Override
-	public void excuse(CommandSender sender, String[] args) {
+	public void execute(CommandSender sender, String[] args) {
 		SupplyManager manager = SupplyManager.getInstance();
 		if(manager.hasSupply(args[1])){
 			sender.sendMessage("§c空投管理器中已有此空投!");

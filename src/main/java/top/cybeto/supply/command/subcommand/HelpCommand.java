@@ -11,7 +11,7 @@ import top.cybeto.supply.command.util.SubCommand;
 public class HelpCommand implements SubCommand{
 
 	@Override
-	public void excuse(CommandSender sender, String[] args) {
+	public void execute(CommandSender sender, String[] args) {
 		sender.sendMessage("§c/sp create [空投名] §e//创建一个空投");
 		sender.sendMessage("§c/sp setTime [空投名] [时间/秒] §e//设置一个空投的刷新时间");
 		sender.sendMessage("§c/sp setStartMessage [空投名] [提醒] §e//空投降落倒计时开始计算时(支持[x][y][z])");

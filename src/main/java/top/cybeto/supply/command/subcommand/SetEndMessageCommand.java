@@ -12,7 +12,7 @@ import top.cybeto.supply.module.Supply;
 public class SetEndMessageCommand implements SubCommand{
 
 	@Override
-	public void excuse(CommandSender sender, String[] args) {
+	public void execute(CommandSender sender, String[] args) {
 		SupplyManager manager = SupplyManager.getInstance();
 		Supply supply = manager.getSupply(args[1]);
 		if(supply==null){

@@ -7,6 +7,6 @@ import org.bukkit.command.CommandSender;
  */
 public interface SubCommand {
 
-    void excuse(CommandSender sender, String[] args);
+    void execute(CommandSender sender, String[] args);
 
 }
