@@ -13,7 +13,7 @@ public final class SupplyManager extends AbstractManager<Supply> {
 
     private static SupplyManager instance;
 
-    private File dataMkdir;
+    private File dataFolder;
 
     /**
      * Matches case-insensitively and returns null when no supply has this id.
@@ -33,7 +33,7 @@ public final class SupplyManager extends AbstractManager<Supply> {
 
     public void removeSupply(Supply supply) {
         getList().remove(supply);
-        new File(dataMkdir, supply.getId() + ".yml").delete();
+        new File(dataFolder, supply.getId() + ".yml").delete();
     }
 
     public boolean hasSupply(String id) {
@@ -60,7 +60,7 @@ public final class SupplyManager extends AbstractManager<Supply> {
     public void save(Supply supply) {
         try {
             // Each supply is written to its own "<id>.yml" file under the data folder.
-            File dataFile = new File(dataMkdir, supply.getId() + ".yml");
+            File dataFile = new File(dataFolder, supply.getId() + ".yml");
             FileConfiguration dataConfig = FileConfigurationUtil.getFileConfiguration(dataFile);
             dataConfig.set("supply", supply);
             // Write failures are printed and not rethrown.
@@ -78,9 +78,9 @@ public final class SupplyManager extends AbstractManager<Supply> {
 
 
     private SupplyManager() {
-        this.dataMkdir = new File(Entry.getInstance().getDataFolder(), "data");
-        FileConfigurationUtil.createMkdir(dataMkdir);
-        for (File dataFile : dataMkdir.listFiles((dir, name) -> name.endsWith(".yml"))) {
+        this.dataFolder = new File(Entry.getInstance().getDataFolder(), "data");
+        FileConfigurationUtil.createMkdir(dataFolder);
+        for (File dataFile : dataFolder.listFiles((dir, name) -> name.endsWith(".yml"))) {
             addSupply((Supply) FileConfigurationUtil.getFileConfiguration(dataFile).get("supply"));
         }
         // Runs every 20 ticks, which is one second at the normal tick rate.
