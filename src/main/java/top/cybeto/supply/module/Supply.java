@@ -62,8 +62,6 @@ public class Supply implements ConfigurationSerializable {
         // The expected landing time, so the timer starts no other countdown before this one has landed.
         setLastRefreshTime(System.currentTimeMillis() / 1000L + refreshTime);
 
-
-
         // Turns '&' into the section sign for color codes, then fills in the block coordinates.
         Bukkit.broadcastMessage(startMessage.replace('&', '§')
             .replace("[x]", String.valueOf(location.getBlockX()))
@@ -90,13 +88,10 @@ public class Supply implements ConfigurationSerializable {
                 block.setType(Material.CHEST);
                 Chest chest = (Chest) block.getState();
                 Inventory inventory = chest.getBlockInventory();
-                for (
-
-                    int i = 0; i < number; i++) {
+                for (int i = 0; i < number; i++) {
                     // Slots are picked at random, so repeated picks overwrite each other. The
                     // chest can end up holding fewer than "number" stacks.
                     inventory.setItem((int) (Math.random() * inventory.getSize()), items.get((int) (Math.random() * items.size())));
-
                 }
                 Bukkit.broadcastMessage(endMessage.replace('&', '§')
                         .replace("[x]", String.valueOf(location.getBlockX()))
@@ -106,7 +101,7 @@ public class Supply implements ConfigurationSerializable {
                 // Stored in seconds, to match refreshTime.
                 setLastRefreshTime(System.currentTimeMillis() / 1000L);
             }
-        }.runTaskLater(Entry.getInstance(), (refreshTime) * 20);
+        }.runTaskLater(Entry.getInstance(), refreshTime * 20);
     }
 
     public Supply() {}
